@@ -34,7 +34,7 @@ public class Message extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000");
         // The ad listener writes to message_second, which is assigned further down in this method.
         ViewAD();
-        toolbar = (Toolbar)findViewById(R.id.toolbarMessage);
+        toolbar = findViewById(R.id.toolbarMessage);
         setSupportActionBar(toolbar);
         // Non-null here because setSupportActionBar was just called.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -45,8 +45,8 @@ public class Message extends AppCompatActivity {
                 finish();
             }
         });
-        message_second = (TextView) findViewById(R.id.message_second_text);
-        buy_pro_button = (Button)findViewById(R.id.buy_pro_button);
+        message_second = findViewById(R.id.message_second_text);
+        buy_pro_button = findViewById(R.id.buy_pro_button);
         buy_pro_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class Message extends AppCompatActivity {
      * The layout must contain R.id.adView, or the cast and loadAd fail.
      */
     public void ViewAD(){
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
