@@ -107,8 +107,7 @@ public class Message extends AppCompatActivity {
      */
     public int getValue(){
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(this);
-        int value = prefs.getInt("value_key",0);
-        return value;
+        return prefs.getInt("value_key",0);
     }
 
     public void setValue(int add){
