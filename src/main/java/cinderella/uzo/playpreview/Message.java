@@ -110,10 +110,10 @@ public class Message extends AppCompatActivity {
         return prefs.getInt("value_key",0);
     }
 
-    public void setValue(int add){
+    public void setValue(int value){
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putInt("value_key",add);
+        editor.putInt("value_key",value);
         // commit writes on the calling thread and returns only when the write is done.
         editor.commit();
     }
